@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's Mth.
+package net.minecraft.util;
+
+public final class Mth {
+    public static int floor(float value) {
+        return (int) Math.floor(value);
+    }
+}
