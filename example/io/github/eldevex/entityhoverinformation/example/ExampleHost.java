@@ -44,11 +44,11 @@ public final class ExampleHost {
         LivingEntity zombie = new LivingEntity("Zombie", 0.5, 64, 6.5, 0.6, 1.95);
         zombie.health = 17.25F;
         zombie.armor = 2;
-        minecraft.level.entities.addAll(List.of(zombie, new LivingEntity("Cow", -5.5, 64, 0.5, 0.9, 1.4)));
+        minecraft.level.entities.addAll(List.of(zombie, new LivingEntity("Skeleton", -5.5, 64, 0.5, 0.6, 2)));
         minecraft.level.setBlock(-3, 65, 0);
         print(gameBus, 0, "the zombie 6 blocks ahead");
         minecraft.player.look = new Vec3(-1, 0, 0);
-        print(gameBus, 1000, "turned to a wall with a cow behind it");
+        print(gameBus, 1000, "turned to a wall with a skeleton behind it");
         print(gameBus, 3001, "3001 ms after the zombie was seen");
     }
 
